@@ -1,0 +1,19 @@
+package com.brivenia.photo.editor.stickers.filter.face.mask;
+
+import android.view.View;
+
+/**
+ * Opens the frame sticker set in MainActivity.
+ */
+class MainSecondaryActionListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainSecondaryActionListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.showFrameStickers();
+    }
+}
