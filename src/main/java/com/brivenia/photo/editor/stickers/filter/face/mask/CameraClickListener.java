@@ -16,8 +16,8 @@ class CameraClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (activity.interstitialAd.b()) {
-            activity.interstitialAd.c();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
             // A new ad is requested right away for the next tap.
             activity.loadInterstitialAd();
         } else {

@@ -74,15 +74,15 @@ public class Main2Activity extends AppCompatActivity {
         } else {
             alertDialog = new AlertDialog.Builder(this);
         }
-        alertDialog.b("Image Saved ! \uD83D\uDC4D ");
-        alertDialog.a("you look so Beautiful. if you liked this app please rate us on Google play !");
+        alertDialog.setTitle("Image Saved ! \uD83D\uDC4D ");
+        alertDialog.setMessage("you look so Beautiful. if you liked this app please rate us on Google play !");
 
 
-        alertDialog.b("Rate", new RateUsListener(this)).a("No thanks", new RateCancelListener(this));
+        alertDialog.setPositiveButton("Rate", new RateUsListener(this)).setNegativeButton("No thanks", new RateCancelListener(this));
 
 
-        alertDialog.a(android.R.drawable.ic_menu_agenda);
-        alertDialog.c();
+        alertDialog.setIcon(android.R.drawable.ic_menu_agenda);
+        alertDialog.show();
     }
 
 
@@ -102,14 +102,14 @@ public class Main2Activity extends AppCompatActivity {
             } else {
                 alertDialog = new AlertDialog.Builder(this);
             }
-            alertDialog.b("Delete entry");
-            alertDialog.a("Are you sure you want to delete this entry?");
-            alertDialog.b(android.R.string.yes, new DeleteConfirmListener(this))
-                    .a(android.R.string.no, new DeleteCancelListener(this));
+            alertDialog.setTitle("Delete entry");
+            alertDialog.setMessage("Are you sure you want to delete this entry?");
+            alertDialog.setPositiveButton(android.R.string.yes, new DeleteConfirmListener(this))
+                    .setNegativeButton(android.R.string.no, new DeleteCancelListener(this));
 
 
-            alertDialog.a(android.R.drawable.ic_dialog_alert);
-            alertDialog.c();
+            alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
+            alertDialog.show();
         } else {
             finish();
         }

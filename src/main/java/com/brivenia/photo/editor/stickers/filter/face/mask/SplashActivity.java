@@ -61,10 +61,10 @@ public class SplashActivity extends AppCompatActivity {
 
     private void showMessageDialog(String message, DialogInterface.OnClickListener listener) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.a(message);
-        alertDialogBuilder.b("OK", listener);
-        alertDialogBuilder.a("Cancel", listener);
-        AlertDialog alertDialog = alertDialogBuilder.a();
+        alertDialogBuilder.setMessage(message);
+        alertDialogBuilder.setPositiveButton("OK", listener);
+        alertDialogBuilder.setNegativeButton("Cancel", listener);
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 
@@ -317,7 +317,7 @@ public class SplashActivity extends AppCompatActivity {
         // nothing.
         if (resultCode == RESULT_OK) {
             if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
-                final Uri resultUri = UCrop.a(data);
+                final Uri resultUri = UCrop.getOutput(data);
                 if (resultUri != null) {
                     // MainActivity receives the cropped Uri as "uri" and false as "realPath".
                     Intent intent = new Intent(SplashActivity.this, MainActivity.class);
@@ -331,8 +331,8 @@ public class SplashActivity extends AppCompatActivity {
                     // The interstitial is shown over MainActivity after it starts. The else branch
                     // starts loading a new ad for a later attempt.
                     if (interstitialAd != null) {
-                        if (interstitialAd.b()) {
-                            interstitialAd.c();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         } else {
                             Log.d("TAG", "The interstitial wasn't loaded yet.");
                             loadInterstitialAd();
@@ -375,13 +375,13 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             alertDialog = new AlertDialog.Builder(this);
         }
-        alertDialog.b("Privacy Policy ");
-        alertDialog.a("Are you sure you want to exit the app to read privacy policy  ?");
-        alertDialog.b(android.R.string.yes, new PrivacyConfirmListener(this))
-                .a(android.R.string.no, new PrivacyCancelListener(this));
+        alertDialog.setTitle("Privacy Policy ");
+        alertDialog.setMessage("Are you sure you want to exit the app to read privacy policy  ?");
+        alertDialog.setPositiveButton(android.R.string.yes, new PrivacyConfirmListener(this))
+                .setNegativeButton(android.R.string.no, new PrivacyCancelListener(this));
 
-        alertDialog.a(android.R.drawable.ic_dialog_alert);
-        alertDialog.c();
+        alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
+        alertDialog.show();
     }
 
 
