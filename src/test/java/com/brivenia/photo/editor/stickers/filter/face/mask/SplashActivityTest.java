@@ -47,10 +47,19 @@ public class SplashActivityTest {
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
     private File camera;
 
+    /**
+     * As on a phone, DCIM and Pictures lie under external storage. It stays in one place for all
+     * tests, since FileProvider keeps the first root that it sees.
+     */
+    static void phoneStorage() {
+        File sdcard = new File("target/sdcard").getAbsoluteFile();
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(sdcard.toPath());
+    }
+
     @Before
-    public void phoneStorage() {
-        // As on a phone, DCIM/Camera lies under external storage.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    public void cameraFolder() {
+        phoneStorage();
         camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         camera.mkdirs();
     }
