@@ -71,13 +71,14 @@ public class SplashActivity extends AppCompatActivity {
     /**
      * Creates an empty file in DCIM/Camera, named like "JPEG_<millis>_<random>.jpg", and records
      * it in cameraImagePath. Every call replaces the recorded path, including calls made for
-     * gallery picks.
+     * gallery picks. A missing folder is made first; if the file still can't be made, this throws.
      */
-    private File createImageFile() {
+    private File createImageFile() throws IOException {
         String imageFileName = "JPEG_" + System.currentTimeMillis() + "_";
         File storageDir = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM), "Camera");
         File imageFile = null;
+        storageDir.mkdirs();
         try {
             imageFile = File.createTempFile(
                     imageFileName,  /* prefix */
@@ -86,6 +87,7 @@ public class SplashActivity extends AppCompatActivity {
             );
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         // The "file:" prefix lets Uri.parse turn the path back into a file Uri when the camera
         // result arrives.
@@ -130,6 +132,9 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_change);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("cameraImagePath", "");
+        }
 
         adView = findViewById(R.id.ad_view);
         ImageView changeImg = findViewById(R.id.imgchange);
@@ -348,8 +353,12 @@ public class SplashActivity extends AppCompatActivity {
                 // cameraImagePath.
                 if (requestCode == 2) {
                     imageUri = data.getData();
-                    Uri outputUri = Uri.fromFile(createImageFile());
-                    startCrop(imageUri, outputUri);
+                    try {
+                        Uri outputUri = Uri.fromFile(createImageFile());
+                        startCrop(imageUri, outputUri);
+                    } catch (IOException e) {
+                        Toast.makeText(this, "Can't save the photo to DCIM/Camera", Toast.LENGTH_LONG).show();
+                    }
                 }
 
                 if (requestCode == 610 && resultCode == RESULT_OK) {
@@ -360,6 +369,16 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
         }
+    }
+
+    /**
+     * Keeps the camera's output path while the camera app is in front and this screen may be
+     * recreated.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImagePath", cameraImagePath);
     }
 
     /**

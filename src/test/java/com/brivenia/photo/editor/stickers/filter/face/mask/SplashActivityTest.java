@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,10 +73,14 @@ public class SplashActivityTest {
     }
 
     /** Starts the home screen as the intro does, with every permission granted. */
-    static SplashActivity home() {
+    static ActivityController<SplashActivity> startHome() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         IntroActivity intro = Robolectric.setupActivity(IntroActivity.class);
-        return Robolectric.buildActivity(SplashActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(SplashActivity.class, shadowOf(intro).getNextStartedActivity()).setup();
+    }
+
+    static SplashActivity home() {
+        return startHome().get();
     }
 
     /** Runs the crop that the home screen started and hands its result back; returns the next started intent. */
@@ -178,7 +183,8 @@ public class SplashActivityTest {
 
     @Test
     public void cameraPhotoIsCroppedSquareAndOpensEditor() throws Exception {
-        SplashActivity home = home();
+        ActivityController<SplashActivity> controller = startHome();
+        SplashActivity home = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.interstitialAd.isLoaded());
         home.findViewById(R.id.camera).performClick();
@@ -191,6 +197,8 @@ public class SplashActivityTest {
         File photo = new File(Uri.parse(home.cameraImagePath).getPath());
         assertEquals(camera, photo.getParentFile());
         writeJpeg(photo);
+        // The home screen may be recreated while the camera app is in front.
+        home = controller.recreate().get();
         shadowOf(home).receiveResult(capture.intent, Activity.RESULT_OK, null);
         Intent editor = crop(home);
         assertOpensSquareInEditor(editor);
@@ -199,6 +207,10 @@ public class SplashActivityTest {
 
     @Test
     public void galleryPickIsCroppedIntoNewFileAndOpensEditor() throws Exception {
+        for (File file : camera.listFiles()) {
+            file.delete();
+        }
+        camera.delete();
         SplashActivity home = home();
         home.findViewById(R.id.gallery).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
