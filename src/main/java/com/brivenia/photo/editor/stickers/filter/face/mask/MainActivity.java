@@ -50,9 +50,9 @@ public class MainActivity extends AppCompatActivity {
         categoryList = findViewById(R.id.categoryList);
         categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
-        findViewById(R.id.effects).setOnClickListener(new MainPrimaryActionListener(this));
-        findViewById(R.id.frames).setOnClickListener(new MainSecondaryActionListener(this));
-        findViewById(R.id.emoji).setOnClickListener(new MainTertiaryActionListener(this));
+        findViewById(R.id.effects).setOnClickListener(new EffectsClickListener(this));
+        findViewById(R.id.frames).setOnClickListener(new FramesClickListener(this));
+        findViewById(R.id.emoji).setOnClickListener(new EmojiClickListener(this));
         findViewById(R.id.close).setOnClickListener(new MainCloseListener(this));
         findViewById(R.id.save).setOnClickListener(new MainSaveListener(this));
         ttImage.setOnClickListener(new ToastEnjoyListener(this));

@@ -3,17 +3,17 @@ package com.brivenia.photo.editor.stickers.filter.face.mask;
 import android.view.View;
 
 /**
- * Opens the emoji sticker set in MainActivity.
+ * Opens the effect sticker set in MainActivity.
  */
-class MainTertiaryActionListener implements View.OnClickListener {
+class EffectsClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainTertiaryActionListener(MainActivity activity) {
+    EffectsClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.showEmojiStickers();
+        activity.showEffectStickers();
     }
 }

@@ -3,17 +3,17 @@ package com.brivenia.photo.editor.stickers.filter.face.mask;
 import android.view.View;
 
 /**
- * Opens the effect sticker set in MainActivity.
+ * Opens the frame sticker set in MainActivity.
  */
-class MainPrimaryActionListener implements View.OnClickListener {
+class FramesClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainPrimaryActionListener(MainActivity activity) {
+    FramesClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.showEffectStickers();
+        activity.showFrameStickers();
     }
 }

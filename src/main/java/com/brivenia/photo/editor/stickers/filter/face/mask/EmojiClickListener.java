@@ -3,17 +3,17 @@ package com.brivenia.photo.editor.stickers.filter.face.mask;
 import android.view.View;
 
 /**
- * Opens the frame sticker set in MainActivity.
+ * Opens the emoji sticker set in MainActivity.
  */
-class MainSecondaryActionListener implements View.OnClickListener {
+class EmojiClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainSecondaryActionListener(MainActivity activity) {
+    EmojiClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.showFrameStickers();
+        activity.showEmojiStickers();
     }
 }
