@@ -2,8 +2,6 @@ package com.brivenia.photo.editor.stickers.filter.face.mask;
 
 import android.view.View;
 
-import com.brivenia.photo.editor.stickers.filter.face.mask.model.CategoryItem;
-
 /**
  * Sets the bgEffect background from the tapped category's drawable.
  */
@@ -23,11 +21,11 @@ class CategoryBackgroundListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The cross_mark item removes the background instead of applying it.
-        if (((CategoryItem) adapter.items.get(position)).drawableId == R.drawable.cross_mark) {
+        if (adapter.items.get(position).drawableId == R.drawable.cross_mark) {
             adapter.owner.findViewById(R.id.bgEffect).setBackgroundDrawable(null);
         } else {
             adapter.owner.findViewById(R.id.bgEffect).setBackgroundResource(
-                    ((CategoryItem) adapter.items.get(position)).drawableId
+                    adapter.items.get(position).drawableId
             );
         }
     }

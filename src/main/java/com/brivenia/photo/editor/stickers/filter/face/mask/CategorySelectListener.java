@@ -2,8 +2,6 @@ package com.brivenia.photo.editor.stickers.filter.face.mask;
 
 import android.view.View;
 
-import com.brivenia.photo.editor.stickers.filter.face.mask.model.CategoryItem;
-
 /**
  * Shows the grid and rebuilds its adapter for the tapped category's folder on every tap.
  */
@@ -22,7 +20,7 @@ class CategorySelectListener implements View.OnClickListener {
 
         // One-based, so the first category passes 1.
         int pos = position + 1;
-        adapter.owner.gridAdapter = adapter.owner.new StickerGridAdapter(adapter.owner, ((CategoryItem) adapter.items.get(position)).folder, pos);
+        adapter.owner.gridAdapter = adapter.owner.new StickerGridAdapter(adapter.owner, adapter.items.get(position).folder, pos);
         adapter.owner.gridView.setAdapter(adapter.owner.gridAdapter);
     }
 }

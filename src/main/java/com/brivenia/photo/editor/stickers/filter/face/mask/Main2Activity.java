@@ -44,13 +44,13 @@ public class Main2Activity extends AppCompatActivity {
 
 
         File imgFile = new File(imagePath);
-        FloatingActionButton saveBtn = (FloatingActionButton) findViewById(R.id.floatingActionButton2);
-        FloatingActionButton shareBtn = (FloatingActionButton) findViewById(R.id.floatingActionButton);
+        FloatingActionButton saveBtn = findViewById(R.id.floatingActionButton2);
+        FloatingActionButton shareBtn = findViewById(R.id.floatingActionButton);
 
         // If the file is missing, the ImageView keeps whatever the layout gives it.
         if (imgFile.exists()) {
             Bitmap myBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-            ImageView myImage = (ImageView) findViewById(R.id.rate);
+            ImageView myImage = findViewById(R.id.rate);
             myImage.setImageBitmap(myBitmap);
 
         }

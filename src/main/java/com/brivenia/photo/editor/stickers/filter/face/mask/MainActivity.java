@@ -3,7 +3,6 @@ package com.brivenia.photo.editor.stickers.filter.face.mask;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -43,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         ImageView photo = findViewById(R.id.photo);
-        photo.setImageURI((Uri) getIntent().getParcelableExtra("uri"));
+        photo.setImageURI(getIntent().getParcelableExtra("uri"));
         gridView = findViewById(R.id.gridView);
         stickersView = findViewById(R.id.stickersView);
         ttImage = findViewById(R.id.ttImage);

@@ -145,7 +145,7 @@ public class SplashActivity extends AppCompatActivity {
         ImageView rate = findViewById(R.id.rate);
         ImageView camera = findViewById(R.id.camera);
         ImageView gallery = findViewById(R.id.gallery);
-        Button privacy_button = (Button) findViewById(R.id.info);
+        Button privacy_button = findViewById(R.id.info);
         // The result is ignored here. The grant outcome arrives later in
         // onRequestPermissionsResult.
         checkAndRequestPermissions();
