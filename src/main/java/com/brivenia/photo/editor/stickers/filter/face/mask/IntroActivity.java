@@ -1,7 +1,6 @@
 package com.brivenia.photo.editor.stickers.filter.face.mask;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -16,10 +15,6 @@ public class IntroActivity extends AppIntro {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-
-        SharedPreferences sharedPref = getSharedPreferences("ref", 0);
-        final SharedPreferences.Editor editor = sharedPref.edit();
 
         // finish() only schedules the teardown, so the AppIntro setup calls below still run on
         // this instance.

@@ -15,9 +15,7 @@ class SaveImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-
-        Toast t = Toast.makeText(activity, R.string.save_successful, Toast.LENGTH_SHORT);
-        t.show();
+        Toast.makeText(activity, R.string.save_successful, Toast.LENGTH_SHORT).show();
         // This must be set before back is pressed, or back will offer to delete the file.
         activity.saved = true;
         activity.showRateDialog();

@@ -15,8 +15,7 @@ class ToastEnjoyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Toast p = Toast.makeText(activity, "Enjoy !", Toast.LENGTH_LONG);
-        p.show();
+        Toast.makeText(activity, "Enjoy !", Toast.LENGTH_LONG).show();
         activity.ttImage.setVisibility(View.GONE);
     }
 }
