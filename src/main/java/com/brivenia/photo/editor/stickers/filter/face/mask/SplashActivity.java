@@ -139,9 +139,6 @@ public class SplashActivity extends AppCompatActivity {
         adView = findViewById(R.id.ad_view);
         ImageView changeImg = findViewById(R.id.imgchange);
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-
-
         ImageView rate = findViewById(R.id.rate);
         ImageView camera = findViewById(R.id.camera);
         ImageView gallery = findViewById(R.id.gallery);
