@@ -12,10 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.ImageView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,11 +46,6 @@ public class Main2ActivityTest {
                 new Intent().putExtra("path", image.getAbsolutePath())).setup().get();
     }
 
-    private static void answer(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void showsSavedImageOrLeavesViewEmpty() {
         assertNotNull(((ImageView) preview().findViewById(R.id.rate)).getDrawable());
@@ -67,11 +58,11 @@ public class Main2ActivityTest {
         Main2Activity preview = preview();
         preview.findViewById(R.id.floatingActionButton2).performClick();
         assertEquals(preview.getString(R.string.save_successful), ShadowToast.getTextOfLatestToast());
-        answer(DialogInterface.BUTTON_NEGATIVE);
+        SplashActivityTest.answer(DialogInterface.BUTTON_NEGATIVE);
         assertNull(shadowOf(preview).getNextStartedActivity());
 
         preview.findViewById(R.id.floatingActionButton2).performClick();
-        answer(DialogInterface.BUTTON_POSITIVE);
+        SplashActivityTest.answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(preview.getString(R.string.rateuslink), shadowOf(preview).getNextStartedActivity().getDataString());
 
         preview.onBackPressed();
@@ -97,12 +88,12 @@ public class Main2ActivityTest {
     public void backBeforeSavingAsksToDelete() {
         Main2Activity preview = preview();
         preview.onBackPressed();
-        answer(DialogInterface.BUTTON_NEGATIVE);
+        SplashActivityTest.answer(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(preview.isFinishing());
         assertTrue(image.exists());
 
         preview.onBackPressed();
-        answer(DialogInterface.BUTTON_POSITIVE);
+        SplashActivityTest.answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(preview.isFinishing());
         assertFalse(image.exists());
     }

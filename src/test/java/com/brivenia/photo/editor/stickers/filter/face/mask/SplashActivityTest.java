@@ -79,6 +79,12 @@ public class SplashActivityTest {
         return Robolectric.buildActivity(SplashActivity.class, shadowOf(intro).getNextStartedActivity()).setup();
     }
 
+    /** Taps a button of the latest dialog and lets its click run. */
+    static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static SplashActivity home() {
         return startHome().get();
     }
@@ -144,13 +150,11 @@ public class SplashActivityTest {
         home.onRequestPermissionsResult(7, PERMISSIONS, new int[]{granted, denied, granted});
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answer(DialogInterface.BUTTON_NEGATIVE);
         assertSame(first, shadowOf(home).getLastRequestedPermission());
 
         home.onRequestPermissionsResult(7, PERMISSIONS, new int[]{granted, denied, granted});
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertNotSame(first, shadowOf(home).getLastRequestedPermission());
     }
 
@@ -158,14 +162,11 @@ public class SplashActivityTest {
     public void privacyDialogOpensPolicyOrCloses() {
         SplashActivity home = home();
         home.findViewById(R.id.info).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answer(DialogInterface.BUTTON_NEGATIVE);
         assertNull(shadowOf(home).getNextStartedActivity());
 
         home.findViewById(R.id.info).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answer(DialogInterface.BUTTON_POSITIVE);
         Intent view = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(home.getString(R.string.privacypolicylink), view.getDataString());
